@@ -1,0 +1,5 @@
+package com.ralvenia.foodrecipes;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
