@@ -15,6 +15,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Splash extends Activity {
 	
 	private InterstitialAd interstitialAds = null;
+
+	private Thread SplashScreen;
 	
 	final AdRequest adRequest = new AdRequest.Builder()
 			.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -32,7 +34,7 @@ public class Splash extends Activity {
 
 		// The wait runs on a separate thread so the main thread is not blocked while the layout is
 		// shown.
-		Thread SplashScreen = new Thread() {           //create thread for splash screen
+		SplashScreen = new Thread() {           //create thread for splash screen
             @Override
             public void run() {
                 try {
@@ -41,14 +43,13 @@ public class Splash extends Activity {
                     sleep(4 * 1000);  //splash screen duration in milliseconds
                 } catch (Exception e) {
                     return;
-                } finally {
-                          
-                    // Finishing the splash keeps it off the back stack, so pressing Back in
-                    // MainActivity does not return here.
-                    finish();  //the splash screen is no longer needed once the time has elapsed
-                    Intent i1 = new Intent(Splash.this, MainActivity.class);  //open the main screen
-                    startActivity(i1);  
-                }                
+                }
+                
+                // Finishing the splash keeps it off the back stack, so pressing Back in
+                // MainActivity does not return here.
+                finish();  //the splash screen is no longer needed once the time has elapsed
+                Intent i1 = new Intent(Splash.this, MainActivity.class);  //open the main screen
+                startActivity(i1);  
             }  
         };            
         SplashScreen.start();
@@ -62,6 +63,13 @@ public class Splash extends Activity {
 				displayInterstitial();
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash early stops the timer, so MainActivity is not opened behind the user.
+		SplashScreen.interrupt();
 	}
 
 	private void displayInterstitial() {

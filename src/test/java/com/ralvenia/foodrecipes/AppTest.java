@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -60,6 +61,15 @@ public class AppTest {
 		Activity opened = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		System.out.println("Started " + splash.getLocalClassName() + " from the launcher; it handed over to "
 				+ opened.getLocalClassName() + " and finished.");
+	}
+
+	@Test
+	public void backOnSplashOpensNothing() throws Exception {
+		ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+		Thread.sleep(4500);
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 
 	@Test
