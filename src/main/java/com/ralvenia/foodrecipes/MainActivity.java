@@ -38,50 +38,50 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_main);
 
 		// The banner gets its own plain request, without the test devices listed above.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		    adView.loadAd(new AdRequest.Builder().build());
 		// Created with the application context rather than the activity.
 		interstitialAds = new InterstitialAd(getApplicationContext());
 
 		interstitialAds.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-		stepButton1 = (Button) findViewById(R.id.btn_step1);
+		stepButton1 = findViewById(R.id.btn_step1);
 		stepButton1.setOnClickListener(this);
 
-		stepButton2 = (Button) findViewById(R.id.btn_step2);
+		stepButton2 = findViewById(R.id.btn_step2);
 		stepButton2.setOnClickListener(this);
 
-		stepButton3 = (Button) findViewById(R.id.btn_step3);
+		stepButton3 = findViewById(R.id.btn_step3);
 		stepButton3.setOnClickListener(this);
 
-		stepButton4 = (Button) findViewById(R.id.btn_step4);
+		stepButton4 = findViewById(R.id.btn_step4);
 		stepButton4.setOnClickListener(this);
 
-		stepButton5 = (Button) findViewById(R.id.btn_step5);
+		stepButton5 = findViewById(R.id.btn_step5);
 		stepButton5.setOnClickListener(this);
 
-		stepButton6 = (Button) findViewById(R.id.btn_step6);
+		stepButton6 = findViewById(R.id.btn_step6);
 		stepButton6.setOnClickListener(this);
 
-		stepButton7 = (Button) findViewById(R.id.btn_step7);
+		stepButton7 = findViewById(R.id.btn_step7);
 		stepButton7.setOnClickListener(this);
 		
-		stepButton8 = (Button) findViewById(R.id.btn_step8);
+		stepButton8 = findViewById(R.id.btn_step8);
 		stepButton8.setOnClickListener(this);
 		
-		stepButton9 = (Button) findViewById(R.id.btn_step9);
+		stepButton9 = findViewById(R.id.btn_step9);
 		stepButton9.setOnClickListener(this);
 		
-		stepButton9 = (Button) findViewById(R.id.btn_step10);
+		stepButton9 = findViewById(R.id.btn_step10);
 		stepButton9.setOnClickListener(this);
 		
-		stepButton9 = (Button) findViewById(R.id.btn_step11);
+		stepButton9 = findViewById(R.id.btn_step11);
 		stepButton9.setOnClickListener(this);
 		
-		stepButton9 = (Button) findViewById(R.id.btn_step12);
+		stepButton9 = findViewById(R.id.btn_step12);
 		stepButton9.setOnClickListener(this);
 		
-		stepButton9 = (Button) findViewById(R.id.btn_step13);
+		stepButton9 = findViewById(R.id.btn_step13);
 		stepButton9.setOnClickListener(this);
 
 	}

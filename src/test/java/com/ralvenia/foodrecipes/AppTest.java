@@ -98,7 +98,7 @@ public class AppTest {
 		int[][] steps = { { R.id.btn_step1, 1 }, { R.id.btn_step13, 13 } };
 		for (int[] step : steps) {
 			MainActivity hub = hub();
-			Button button = (Button) hub.findViewById(step[0]);
+			Button button = hub.findViewById(step[0]);
 			button.performClick();
 			Intent opened = shadowOf(hub).getNextStartedActivity();
 			assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
